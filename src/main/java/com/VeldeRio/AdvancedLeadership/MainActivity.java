@@ -350,6 +350,11 @@ public class MainActivity extends h implements p0.b_2 {
         return true;
     }
 
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return v(item);
+    }
+
     /**
      * Handles share, rate and more-apps. Any other id falls through to onOptionsItemSelected.
      */
