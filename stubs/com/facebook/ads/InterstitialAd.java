@@ -15,7 +15,9 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    public void loadAd() {
+    /** Each load takes its listener from the config it is given; a config not loaded does nothing. */
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
         if (placementId == null || placementId.isEmpty()) {
             if (listener != null) {
                 listener.onError(this, new AdError("No placement id"));
@@ -32,7 +34,6 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    /** The listener given to the builder is attached to this ad at once. */
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
         return new InterstitialAdLoadConfigBuilder();
     }
@@ -54,10 +55,24 @@ public class InterstitialAd implements Ad {
         }
     }
 
-    public class InterstitialAdLoadConfigBuilder {
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+    public static class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener listener;
+
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
             return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
         }
     }
 }

@@ -222,7 +222,7 @@ public class MainActivity extends h implements p0.b_2 {
                     Log.e("MainActivity", "loaded Ads");
 
                     // The dialog is not cancelable. It is dismissed by the listener's error,
-                    // displayed or dismissed callbacks.
+                    // displayed or dismissed callbacks, or by AdShowDelayTask when the ad is gone.
                     loadingDialog = new ProgressDialog(MainActivity.this, R.style.waitDialog);
                     loadingDialog.setMessage("Please Wait while Loading Ads.....");
                     loadingDialog.setCancelable(false);
@@ -239,13 +239,12 @@ public class MainActivity extends h implements p0.b_2 {
                     currentWebView.loadUrl(lastUrl);
 
                     interstitialAd = new InterstitialAd(MainActivity.this, getResources().getString(R.string.fb_init));
-                    interstitialAd.loadAd();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLogListener()).build());
                 }
             }
 
-            // parseBoolean(null) is false, so the WebView still goes on to load the requested URL
-            // itself, alongside the handling above.
-            return Boolean.parseBoolean(null);
+            // The link is handled above, so the WebView does not load the requested URL itself.
+            return true;
         }
 
 
@@ -274,10 +273,11 @@ public class MainActivity extends h implements p0.b_2 {
             // The ad's loaded state is checked again because it may have changed during the delay.
             if (interstitialAd.isAdLoaded()) {
                 Log.e("MainActivity", "AdsDelay run facebook");
-                interstitialAd.buildLoadAdConfig()
-                        .withAdListener(new InterstitialLogListener());
-
+                // The ad reports to the InterstitialLogListener it was loaded with.
                 interstitialAd.show();
+            } else {
+                loadingDialog.dismiss();
+                currentWebView.loadUrl(lastUrl);
             }
         }
     }
@@ -296,7 +296,10 @@ public class MainActivity extends h implements p0.b_2 {
         @Override
         public void onError(Ad ad, AdError error) {
             logDebug(logPrefix.toString() + "onError" + error.getErrorMessage());
-            loadingDialog.dismiss();
+            // A load can fail before any link has opened the dialog.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         }
 
         @Override
@@ -328,7 +331,7 @@ public class MainActivity extends h implements p0.b_2 {
             // The link that was held back while the ad showed is opened now, and the next ad is
             // preloaded.
             currentWebView.loadUrl(lastUrl);
-            interstitialAd.loadAd();
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
         }
     }
 
@@ -340,7 +343,7 @@ public class MainActivity extends h implements p0.b_2 {
         // A new interstitial is created and loaded on every resume, replacing any earlier
         // instance.
         interstitialAd = new InterstitialAd(MainActivity.this, getResources().getString(R.string.fb_init));
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialLogListener()).build());
     }
 
     @Override

@@ -39,7 +39,8 @@ public class LinkTest {
     }
 
     private void tap(String url) {
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        // The client handles each link itself, so the WebView must not load it as well.
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
     }
 
     private String loadedUrl() {
@@ -66,6 +67,12 @@ public class LinkTest {
         assertFalse(dialog.isShowing());
         assertEquals(TAB2, loadedUrl());
         assertTrue(ad.isAdLoaded());
+
+        // The next link goes through the next ad the same way.
+        tap(TAB1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(MainActivity.loadingDialog.isShowing());
+        assertEquals(TAB1, loadedUrl());
     }
 
     @Test
