@@ -25,14 +25,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+
 import app.ui.listeners.BannerAdListener;
 import app.ui.listeners.RateDialogCancelListener;
 import app.ui.listeners.RateDialogDismissListener;
 import app.ui.listeners.RateUsPositiveListener;
 import app.ui.listeners.RemindLaterListener;
-
-import b.b.k.h;
-import b.b.p.p0;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,7 +41,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class MainActivity extends h implements p0.b_2 {
+public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
     public WebView webView;
     public boolean exitPending = false,pendingTabReturn = false;
     public static String lastUrl;
@@ -355,13 +355,14 @@ public class MainActivity extends h implements p0.b_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return v(item);
+        return onMenuItemClick(item);
     }
 
     /**
      * Handles share, rate and more-apps. Any other id falls through to onOptionsItemSelected.
      */
-    public boolean v(MenuItem item) {
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.share_app) {
             Intent sendIntent = new Intent();
@@ -391,12 +392,10 @@ public class MainActivity extends h implements p0.b_2 {
 
     public static void showPopupMenu(MainActivity appCompat, View view) {
 
-        p0 popup = new p0(appCompat, view);
-        new b.b.o.f(popup.a).inflate(R.menu.custom_menu, popup.b_4);
-        popup.d = appCompat;
-        if (!popup.c.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        PopupMenu popup = new PopupMenu(appCompat, view);
+        popup.getMenuInflater().inflate(R.menu.custom_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(appCompat);
+        popup.show();
     }
 
     /**

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.PopupMenu;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: share, rate and more apps, from the menu bar's popup and from the options menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +49,17 @@ public class MenuTest {
 
     @Test
     public void menuBarPopupItemsShareRateAndShowMoreApps() {
-        activity.findViewById(R.id.menu_ground).performClick();
-        final PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(shadowOf(popup).isShowing());
-        assertMenuJobs(itemId -> shadowOf(popup).getOnMenuItemClickListener()
-                .onMenuItemClick(popup.getMenu().findItem(itemId)));
+        assertMenuJobs(itemId -> {
+            activity.findViewById(R.id.menu_ground).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            ListView items = (ListView) popup.getContentView();
+            for (int position = 0; position < items.getCount(); position++) {
+                if (((MenuItem) items.getItemAtPosition(position)).getItemId() == itemId) {
+                    items.performItemClick(null, position, items.getItemIdAtPosition(position));
+                }
+            }
+        });
     }
 
     @Test
