@@ -17,12 +17,7 @@ public final class SharedPrefsProvider {
 			// cached and the next call tries again.
 			if (cachedPrefs == null) {
 
-				SharedPreferences result;
-
-				result = CallHelper.call(new PreferencesFactory(context));
-
-
-				cachedPrefs = result;
+				cachedPrefs = CallHelper.call(new PreferencesFactory(context));
 			}
 
 			return cachedPrefs;

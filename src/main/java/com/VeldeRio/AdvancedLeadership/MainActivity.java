@@ -58,16 +58,14 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        menuLayout = (RelativeLayout) findViewById(R.id.menu_ground);
+        menuLayout = findViewById(R.id.menu_ground);
 
-        menuLayout = (RelativeLayout) findViewById(R.id.menu_ground);
-
-        webView = (WebView) findViewById(R.id.wvMain);
+        webView = findViewById(R.id.wvMain);
 
         webView.loadUrl("file:///android_asset/tab1.html");
         webView.setWebViewClient(new UrlLoadClient());
 
-        adContainer = (LinearLayout) findViewById(R.id.llAds);
+        adContainer = findViewById(R.id.llAds);
         logDebug("isTablet()");
         // Screens of size LARGE or XLARGE get the 90-high banner, and all others get the 50-high
         // one.
@@ -164,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
                 Context applicationContext = getApplicationContext();
                 // parseColor throws on a malformed stored value. The surrounding catch swallows
                 // that, along with any dialog error.
-                int red_color = Color.parseColor(applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("APP_COLOR_THEME", "#101010"));
-                rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(red_color);
+                int themeColor = Color.parseColor(applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("APP_COLOR_THEME", "#101010"));
+                rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(themeColor);
                 rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
             } catch (Exception ignored) {
             }
@@ -203,11 +201,11 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
             pendingTabReturn = true;
 
 
-            Uri i = Uri.parse(lastUrl);
+            Uri uri = Uri.parse(lastUrl);
 
             // market: links open the store and the page is reset to tab1. Every other link goes
             // through the interstitial check.
-            if (i.getScheme().equals("market")) {
+            if (uri.getScheme().equals("market")) {
                 openPlayStore();
 
                 webView.loadUrl("file:///android_asset/tab1.html");
@@ -404,9 +402,7 @@ public class MainActivity extends AppCompatActivity implements PopupMenu.OnMenuI
      */
     public static int getIntPref(Context context, String name, int defaultInt) {
         SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        int result = pref.getInt(name, defaultInt);
-
-        return result;
+        return pref.getInt(name, defaultInt);
     }
 
     /**
