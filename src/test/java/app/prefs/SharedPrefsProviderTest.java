@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the package-named preferences, kept once made, and the int preferences in them. */
+/** The package-named preferences, kept once made, and the int preferences in them. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefsProviderTest {
 

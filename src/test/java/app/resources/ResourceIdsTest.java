@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** Job 11: the id tables rise in declaration order, in ranges that never meet. */
+/** The id tables rise in declaration order, in ranges that never meet. */
 public class ResourceIdsTest {
 
 	private static int[] values(Class<?> table) throws IllegalAccessException {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 8: back on the start page, the double-back exit and the rate prompt. */
+/** Back on the start page, the double-back exit and the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
     private static final String EXIT_TOAST = "Please click BACK again to exit";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: a link tapped in the page, as the WebView hands it to its client. */
+/** A link tapped in the page, as the WebView hands it to its client. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
     private static final String TAB1 = "file:///android_asset/tab1.html";

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: share, rate and more apps, from the menu bar's popup and from the options menu. */
+/** Share, rate and more apps, from the menu bar's popup and from the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=ExampleDev";
